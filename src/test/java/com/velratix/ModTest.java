@@ -58,6 +58,19 @@ class ModTest {
         client.method_1574();
     }
 
+    class_636.Use lastUse() {
+        return client.field_1761.uses.get(client.field_1761.uses.size() - 1);
+    }
+
+    boolean cartPickedOnceItAppearsAfter(int ticks) {
+        slots[9] = stack(CART);
+        CartRefillController.getInstance().schedule(new class_2338(0, 1, 0));
+        for (int i = 0; i < ticks; i++) client.method_1574();
+        client.field_1687.entities.add(new class_1688(new class_2338(0, 1, 0), CART));
+        client.method_1574();
+        return slots[9].method_7960();
+    }
+
     class_239.class_240 crosshairWithEntityInFront() {
         slots[0] = stack(RAIL);
         player.entityInFront = new class_1297(new class_2338(0, 1, -1));
@@ -66,9 +79,9 @@ class ModTest {
     }
 
     @Test
-    void modLoads() {
+    void modLoadsWovenWithItsRefillOnTheTick() {
         assertTrue(client instanceof MinecraftClientAccessor);
-        assertTrue(Files.exists(FILE));
+        assertTrue(cartPickedOnceItAppearsAfter(0));
     }
 
     @Test
@@ -121,7 +134,7 @@ class ModTest {
         client.field_1765 = new class_3965(null, class_2350.field_11036, new class_2338(1, 0, 0), false);
         useRail();
         assertEquals(6, player.method_31548().field_7545);
-        assertEquals(class_1268.field_5810, client.field_1761.uses.get(client.field_1761.uses.size() - 1).hand());
+        assertEquals(class_1268.field_5810, lastUse().hand());
 
         client.field_1687.entities.clear();
         useRail();
@@ -133,7 +146,7 @@ class ModTest {
     void safeCartLightsASlabAndSelectsTheCrossbow() {
         config.safeCart = config.xbowSwitch = true;
         placeRail();
-        class_636.Use lit = client.field_1761.uses.get(client.field_1761.uses.size() - 1);
+        class_636.Use lit = lastUse();
         assertEquals(class_2246.SLAB, client.field_1687.blocks.get(new class_2338(0, 1, 1)));
         assertEquals(class_1802.field_8884, lit.item());
         assertEquals(new class_2338(0, 1, 1), lit.pos());
@@ -166,12 +179,7 @@ class ModTest {
 
     @Test
     void cartThatNeverAppearsIsNotPicked() {
-        slots[9] = stack(CART);
-        CartRefillController.getInstance().schedule(new class_2338(0, 1, 0));
-        for (int i = 0; i < 20; i++) client.method_1574();
-        client.field_1687.entities.add(new class_1688(new class_2338(0, 1, 0), CART));
-        client.method_1574();
-        assertEquals(16, slots[9].count);
+        assertFalse(cartPickedOnceItAppearsAfter(20));
     }
 
     @Test

@@ -1,23 +1,15 @@
-// Stand-in for Fabric API: listeners of one event, called through one invoker.
+// Stand-in for Fabric API: the listeners of one event, called through its invoker.
 package net.fabricmc.fabric.api.event;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Function;
 
-public class Event<T> {
-    private final List<T> listeners = new ArrayList<>();
-    private final T invoker;
-
-    public Event(Function<List<T>, T> invokerFactory) {
-        invoker = invokerFactory.apply(listeners);
-    }
+public abstract class Event<T> {
+    protected final List<T> listeners = new ArrayList<>();
 
     public void register(T listener) {
         listeners.add(listener);
     }
 
-    public T invoker() {
-        return invoker;
-    }
+    public abstract T invoker();
 }
