@@ -156,9 +156,7 @@ public abstract class RailAutoSwitchMixin {
         // aimed at that position.
         class_2338 railPos = originalHit.method_17777().method_10093(originalHit.method_17780());
 
-        class_310 mc = this.field_3712;
-
-        mc.execute(() -> {
+        field_3712.execute(() -> {
             // Set before the nested method_2896 call and cleared in finally. If it stayed true
             // after an exception, every later onBlockInteract would return early.
             velraTix$autoPlacing = true;
@@ -167,7 +165,7 @@ public abstract class RailAutoSwitchMixin {
                     class_243.method_24953(railPos), class_2350.field_11036, railPos, false
                 );
 
-                class_1269 cartResult = mc.field_1761.method_2896(player, hand, cartHit);
+                class_1269 cartResult = field_3712.field_1761.method_2896(player, hand, cartHit);
 
                 // Runs whether or not the cart was placed; only the refill depends on success.
                 runPostCartActions(player, railPos);
